@@ -24,12 +24,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.appindexing.Action;
 import com.google.android.gms.appindexing.AppIndex;
 import com.google.android.gms.appindexing.Thing;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import wxshare.WechatShareManager;
 
@@ -376,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            soundHandle.playByRate(soundId[chooseId++], 0.5f,-1);
+            soundHandle.playByRate(soundId[chooseId], 0.5f,-1);
         }
 
     }
@@ -561,6 +562,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void WCShare()
     {
+        if(isWebchatAvaliable())
+            mShareManager.shareText(his_score.getText().toString());
+        else
+            Toast.makeText(this, "您还没有安装微信", Toast.LENGTH_SHORT).show();
     }
 
     public static ProgressBar getPb() {
