@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -52,6 +53,20 @@ public class DrawerTest {
     public void exitFinishes() {
         Player player = new Player();
         player.select(R.id.exit);
+        assertTrue(player.activity.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheOpenDrawerThenLeaves() {
+        Player player = new Player();
+        DrawerLayout drawer = player.activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        player.press(KeyEvent.KEYCODE_BACK);
+        player.idle();
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(player.activity.isFinishing());
+
+        player.press(KeyEvent.KEYCODE_BACK);
         assertTrue(player.activity.isFinishing());
     }
 

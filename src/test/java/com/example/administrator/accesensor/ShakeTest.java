@@ -22,7 +22,6 @@ public class ShakeTest {
         player.shake(5000);
         assertEquals("1", player.text(R.id.level));
         assertEquals("摇晃次数： 1 次", player.text(R.id.shake_count));
-        assertTrue(player.progress() > 0);
         assertTrue(Player.sounds().wasResourcePlayed(R.raw.piano));
         assertEquals("最高手速： 2.4 次/秒", player.text(R.id.score));
         assertEquals("历史最高手速: 2.4 次/秒", player.text(R.id.his_score));
@@ -30,6 +29,7 @@ public class ShakeTest {
         player.shake(6000);
         player.shake(5000);
         assertEquals("摇晃次数： 3 次", player.text(R.id.shake_count));
+        assertTrue(player.progress() > MainActivity.foodAdd);
         assertEquals("最高手速： 2.88 次/秒", player.text(R.id.score));
         assertEquals(6000, player.activity.getSharedPreferences("score", Context.MODE_PRIVATE).getInt("scores", 0));
 
