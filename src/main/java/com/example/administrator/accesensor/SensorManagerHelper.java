@@ -17,7 +17,7 @@ public class SensorManagerHelper implements SensorEventListener {
 	public int now_speed;
 	private OnShakeListener onShakeListener;
 	private float lastX, lastY, lastZ;
-	private long lastTime = -1;
+	private long lastTime;
 
 	public SensorManagerHelper(Context context) {
 		SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -40,15 +40,11 @@ public class SensorManagerHelper implements SensorEventListener {
 		float z = event.values[2];
 		// Event timestamps are in nanoseconds; the interval is taken in milliseconds.
 		double interval = (event.timestamp - lastTime) / 1000000.0;
-		boolean first = lastTime < 0;
-		lastTime = event.timestamp;
 		float dx = x - lastX, dy = y - lastY, dz = z - lastZ;
+		lastTime = event.timestamp;
 		lastX = x;
 		lastY = y;
 		lastZ = z;
-		if (first || interval <= 0) {
-			return;
-		}
 		// Change of acceleration per millisecond, scaled by 10000: a change of 12 m/s² within
 		// 24 ms gives 5000.
 		int speed = (int) (Math.sqrt(dx * dx + dy * dy + dz * dz) / interval * 10000);
