@@ -1,5 +1,5 @@
 // Stand-in for Google App Indexing's Action, which is not served: only the members MainActivity
-// calls. An Action is a plain record of what the user looks at.
+// calls. It holds nothing: the App Indexing stand-in sends no action anywhere.
 package com.google.android.gms.appindexing;
 
 public final class Action {
