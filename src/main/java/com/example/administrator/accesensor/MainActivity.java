@@ -82,6 +82,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static int[] soundId;
     private  static int food=0;
     private static Thread start =null;
+    private SensorManagerHelper sensorHelper;
 
     // 定义Handler对象
     private Handler handler=new Handler(){
@@ -179,7 +180,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         soundHandle.playByRate(soundId[12], 1.0f,-1);
         start =new ProgressBarThread(handler,game_level);
 
-        SensorManagerHelper sensorHelper = new SensorManagerHelper(this);
+        sensorHelper = new SensorManagerHelper(this);
         sensorHelper.setOnShakeListener(new SensorManagerHelper.OnShakeListener() {
             @Override
             public void onShake() {
@@ -618,6 +619,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             start.interrupt();
 
         client.disconnect();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // A screen built again (after a rotation) listens anew, so this one stops counting shakes.
+        sensorHelper.stop();
     }
 
     @Override  //屏蔽部分按键，游戏进行中屏蔽“菜单”和“返回”键

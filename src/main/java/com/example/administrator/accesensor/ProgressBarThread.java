@@ -7,12 +7,14 @@ public class ProgressBarThread extends Thread {
 	private static int waitTime;
 	private static int food;
 	public static boolean isRun = true;
-	private Handler handler;
+	// Static, so the one running thread reports to the newest screen: a screen built again
+	// (after a rotation) hands in its handler, and its own thread is never started.
+	private static Handler handler;
 
 	public ProgressBarThread(Handler handler, int i) {
 		super();
 		SetLevel(i);
-		this.handler = handler;
+		ProgressBarThread.handler = handler;
 	}
 
 	@Override

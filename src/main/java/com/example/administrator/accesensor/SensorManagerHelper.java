@@ -18,11 +18,16 @@ public class SensorManagerHelper implements SensorEventListener {
 	private OnShakeListener onShakeListener;
 	private float lastX, lastY, lastZ;
 	private long lastTime;
+	private SensorManager sensorManager;
 
 	public SensorManagerHelper(Context context) {
-		SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
+	}
+
+	public void stop() {
+		sensorManager.unregisterListener(this);
 	}
 
 	public static void SetGameLevel(int level) {

@@ -37,9 +37,14 @@ public class GameOverTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Player.waitFor(() -> !dialog.isShowing());
+        // A turned screen is built again: shakes count once on it, and the next game over shows there.
+        player.turn();
         player.tapFab();
         player.shake(6000);
-        assertEquals("摇晃次数： 1 次", player.text(R.id.shake_count));
+        player.shake(6000);
+        assertEquals("摇晃次数： 2 次", player.text(R.id.shake_count));
+        Player.waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertEquals("摇晃次数：0 次", player.text(R.id.shake_count));
     }
 
     private static String text(Dialog dialog, int id) {

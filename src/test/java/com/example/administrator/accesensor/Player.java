@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
  */
 class Player {
     final ActivityController<MainActivity> controller;
-    final MainActivity activity;
+    MainActivity activity;
     private final Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
     private long time = 1_000_000_000L;
     private boolean moved;
@@ -53,6 +53,13 @@ class Player {
         SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accelerometer).setValues(new float[] {x, 0, 0}).setTimestamp(time).build());
+    }
+
+    /** Turns the phone: the screen is destroyed and built again in the same process. */
+    void turn() {
+        controller.recreate();
+        activity = controller.get();
+        reading(moved ? 12 : 0);
     }
 
     void tapFab() {
