@@ -25,7 +25,7 @@ public class SoundHandle {
 		if (isPlaySound) {
 			// Holds the last stream started, shared by all instances.
 			streamId = sp
-					.play(id, (float) 1.0, (float) 1.0, 0, play, rate);
+					.play(id, 1.0f, 1.0f, 0, play, rate);
 			if(id == MainActivity.soundId[10]){
 				STREAM_OK = streamId;
 			}
