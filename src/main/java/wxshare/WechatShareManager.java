@@ -17,8 +17,8 @@ public class WechatShareManager {
     private IWXAPI mWXApi;
 
     private WechatShareManager(Context context) {
-        mWXApi = WXAPIFactory.createWXAPI(context, MainActivity.APP_IP, false);
-        mWXApi.registerApp(MainActivity.APP_IP);
+        mWXApi = WXAPIFactory.createWXAPI(context, MainActivity.APP_ID, false);
+        mWXApi.registerApp(MainActivity.APP_ID);
     }
 
     public static WechatShareManager getInstance(Context context) {

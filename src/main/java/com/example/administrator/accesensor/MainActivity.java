@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     static ProgressBar pb=null;
 
     WechatShareManager mShareManager;
-    public static final String APP_IP = "YOUR_WECHAT_APP_ID";
+    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
     private IWXAPI api;
     private static final int THUMB_SIZE = 150;
 
