@@ -11,9 +11,9 @@ public class ProgressBarThread extends Thread {
 	// (after a rotation) hands in its handler, and its own thread is never started.
 	private static Handler handler;
 
-	public ProgressBarThread(Handler handler, int i) {
+	public ProgressBarThread(Handler handler, int level) {
 		super();
-		SetLevel(i);
+		SetLevel(level);
 		ProgressBarThread.handler = handler;
 	}
 

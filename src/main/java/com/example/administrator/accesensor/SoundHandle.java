@@ -13,19 +13,19 @@ public class SoundHandle {
 	public static int STREAM_OK,STREAM_OVER,STREAM_BGM;
 	private static int streamId;
 
-	public int Load(Context context, int ChooseId) {
-		return sp.load(context, ChooseId, 1);
+	public int Load(Context context, int resId) {
+		return sp.load(context, resId, 1);
 	}
 
 	public static void StopSound(int s) {
 		sp.stop(s);
 	}	
 
-	public void playByRate(int id, float rate, int play) {
+	public void playByRate(int id, float rate, int loop) {
 		if (isPlaySound) {
 			// Holds the last stream started, shared by all instances.
 			streamId = sp
-					.play(id, 1.0f, 1.0f, 0, play, rate);
+					.play(id, 1.0f, 1.0f, 0, loop, rate);
 			if(id == MainActivity.soundId[10]){
 				STREAM_OK = streamId;
 			}
